@@ -50,11 +50,16 @@ public class main extends JavaPlugin {
 	
 	public void logMessage(String msg){
 		PluginDescriptionFile pdFile = this.getDescription();
+		// Output looks like "<name> <version>:enabled." with no space after the colon.
 		log.info(pdFile.getName() + " " +
 	               pdFile.getVersion() +
 	               ":" + msg + ".");
 	}
 	
+	/**
+	 * Bukkit calls this for worlds that name this plugin as their generator. worldName and uid are
+	 * ignored, so each call returns a new, identical generator.
+	 */
 	public ChunkGenerator getDefaultWorldGenerator(String worldName, String uid) {
 		return new pTerrainGenerator(this);
 	}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which no registry serves: only the members pTerrain and the stand-in server call.
+package org.bukkit.generator;
+
+public abstract class BlockPopulator {
+}
