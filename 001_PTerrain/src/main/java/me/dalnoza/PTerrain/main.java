@@ -137,8 +137,13 @@ public class main extends JavaPlugin {
 					return true;
 				}
 				if(args[1].equalsIgnoreCase("thickness")){
-					// Non-numeric input throws NumberFormatException out of onCommand.
-					int value = Integer.parseInt(args[2]);
+					// Non-numeric input gets the command's usage text.
+					int value;
+					try{
+						value = Integer.parseInt(args[2]);
+					}catch(NumberFormatException e){
+						return false;
+					}
 					// Checked against the current height, so the order of changes matters. With
 					// height 100, thickness 30 is rejected because 100+30+3 = 133.
 					if(!fitsInChunk(pts.getHeight(), value)) {
@@ -151,7 +156,12 @@ public class main extends JavaPlugin {
 				}
 				
 				if(args[1].equalsIgnoreCase("height")){
-					int value = Integer.parseInt(args[2]);
+					int value;
+					try{
+						value = Integer.parseInt(args[2]);
+					}catch(NumberFormatException e){
+						return false;
+					}
 					// With thickness 30, any height above 94 fails (94+30+3 = 127).
 					if(!fitsInChunk(value, pts.getThickness())) {
 						sender.sendMessage(ChatColor.RED + "ERROR: " + ChatColor.GREEN + "terrain must fit into the world height " + ChatColor.YELLOW + "(0-" + (CHUNK_HEIGHT - 1) + ")");

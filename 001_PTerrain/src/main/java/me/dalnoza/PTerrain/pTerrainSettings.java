@@ -47,10 +47,10 @@ public class pTerrainSettings {
 	 * Any value other than "true" or "false" leaves the flag unchanged.
 	 */
 	public void setSafeHouse(String inp){
-		if(inp == "true"){
+		if("true".equals(inp)){
 			safeHouse = true;
 		}
-		if(inp == "false"){
+		if("false".equals(inp)){
 			safeHouse = false;
 		}
 	}

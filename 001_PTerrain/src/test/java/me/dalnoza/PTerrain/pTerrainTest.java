@@ -116,6 +116,9 @@ class pTerrainTest {
 		assertSettings(30, 0, true);
 		assertEquals(List.of("Boolean safeHouse changed to FALSE"), send("pt gen safeHouse False"));
 		assertSettings(30, 0, false);
+		// A value built at runtime, as from a config file
+		pts.setSafeHouse("TRUE".toLowerCase());
+		assertSettings(30, 0, true);
 	}
 	
 	@Test
