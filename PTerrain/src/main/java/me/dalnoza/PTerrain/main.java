@@ -19,7 +19,7 @@ public class main extends JavaPlugin {
 	private Logger log = Logger.getLogger("Minecraft");
 	
 	//Number of block layers in a generated chunk
-	private static final int CHUNK_HEIGHT = 128;
+	static final int CHUNK_HEIGHT = 128;
 	
 	//Terrain, top layer and safe house roof have to stay inside the chunk
 	private boolean fitsInChunk(int height, int thickness) {

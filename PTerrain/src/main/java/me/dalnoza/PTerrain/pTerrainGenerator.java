@@ -42,7 +42,7 @@ public class pTerrainGenerator extends ChunkGenerator {
 		
 		// Array layout is x first, then z, then 128 rows of y. E.g. (1,5,2) gives (16+2)*128+5 =
 		// 2309, and (15,127,15) gives 32767, the last index.
-		ret = (x*16 + z)*128;
+		ret = (x*16 + z)*main.CHUNK_HEIGHT;
 		ret = ret + y;
 		
 		return ret;
@@ -55,7 +55,7 @@ public class pTerrainGenerator extends ChunkGenerator {
 			//param 2 - Y coordinate
 			//param 3 - Z coordinate
 			//block 'type' value
-			byte[] blocks = new byte[16*16*128]; //Here we get 1D array of all blocks in the chunk
+			byte[] blocks = new byte[16*16*main.CHUNK_HEIGHT]; //Here we get 1D array of all blocks in the chunk
 			
 			//Loading additional classes
 			pTerrainSafeHouse ptsh = new pTerrainSafeHouse();
