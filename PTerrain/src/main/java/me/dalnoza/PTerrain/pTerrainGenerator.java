@@ -38,14 +38,9 @@ public class pTerrainGenerator extends ChunkGenerator {
 	
 	//Calculation to get 1 integer from x y z (since minecraft world is build with layers the main coordinate is Y)
 	public int cordsToInt(int x, int y, int z){
-		int ret;
-		
 		// Array layout is x first, then z, then 128 rows of y. E.g. (1,5,2) gives (16+2)*128+5 =
 		// 2309, and (15,127,15) gives 32767, the last index.
-		ret = (x*16 + z)*main.CHUNK_HEIGHT;
-		ret = ret + y;
-		
-		return ret;
+		return (x*16 + z)*main.CHUNK_HEIGHT + y;
 	}
 	
 	//Generation of the chunk
