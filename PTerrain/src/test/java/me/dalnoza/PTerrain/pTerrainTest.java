@@ -58,7 +58,7 @@ class pTerrainTest {
 	}
 	
 	private static int block(byte[] blocks, int x, int y, int z) {
-		return blocks[(x * 16 + z) * 128 + y];
+		return blocks[(x * 16 + z) * main.CHUNK_HEIGHT + y];
 	}
 	
 	private void assertSettings(int thickness, int height, boolean safeHouse) {
